@@ -14,12 +14,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
+import com.brilemex.store.apps.menu.whatsapp.WhatsAppModTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsModsActivityTest {
@@ -63,7 +68,25 @@ public class AppsModsActivityTest {
 		searchView.setQuery("opera", false);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, listView.getAdapter().getCount());
-		assertEquals("Opera Mini DBZ v7.5.4 Handler", ((java.util.Map<?, ?>) listView.getAdapter().getItem(1)).get("listview_title"));
+		assertEquals("Opera Mini DBZ v7.5.4 Handler", ((Map<?, ?>) listView.getAdapter().getItem(1)).get("listview_title"));
+	}
+
+	@Test
+	public void everyOtherRowStartsItsModPageWithRefreshOnly() throws Exception {
+		List<String> months = Arrays.asList("Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio",
+				"Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre");
+		for (int position = 0; position < 13; position++) {
+			Map<?, ?> row = (Map<?, ?>) listView.getAdapter().getItem(position);
+			String[] date = ((String) row.get("listview_discription")).split(" ");
+			String folder = date.length == 3 ? date[2] + String.format("/%02d", months.indexOf(date[1]) + 1) : date[1];
+			String page = ((String) row.get("listview_title")).toLowerCase().replace(".", "").replace(" ", "-");
+
+			Intent intent = tapRow(activity, position);
+			WhatsAppMod mod = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(WhatsAppMod.class), intent).setup().get();
+			WhatsAppModTest.checkPage(mod, "http://blog.example/" + folder + "/" + page + "-apk.html");
+			assertEquals(1, WhatsAppModTest.toolbar(mod).getMenu().size());
+			assertEquals(AppsModsActivity.class.getName(), mod.getSupportParentActivityIntent().getComponent().getClassName());
+		}
 	}
 
 	@Test

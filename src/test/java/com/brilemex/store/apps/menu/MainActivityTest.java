@@ -17,6 +17,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.brilemex.store.apps.menu.fragments.HomeMainTabs;
 
@@ -117,6 +118,15 @@ public class MainActivityTest {
 		assertEquals(Intent.ACTION_SENDTO, email.getAction());
 		assertEquals("mailto", email.getScheme());
 		assertEquals("contact@mail.example", email.getData().getSchemeSpecificPart());
+	}
+
+	@Test
+	public void aboutShowsTheAppAndWhatItIs() {
+		Intent intent = choose(R.id.nav_about);
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+		assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(about.getString(R.string.about_text), ((TextView) about.findViewById(R.id.about_text)).getText().toString());
+		assertEquals(MainActivity.class.getName(), about.getSupportParentActivityIntent().getComponent().getClassName());
 	}
 
 	@Test

@@ -31,7 +31,7 @@ import java.io.File;
 public class WhatsAppMod
 extends AppCompatActivity 
 {
-	private String googleUrl = "http://blog.example/2016/11/mcdwhatsapp-v500-216310-apk.html";
+	protected String googleUrl = "http://blog.example/2016/11/mcdwhatsapp-v500-216310-apk.html";
 	private FrameLayout progressBarLayout;
 	private ProgressBar progressBar;
 	private WebView webView;

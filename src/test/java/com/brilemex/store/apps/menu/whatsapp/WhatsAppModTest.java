@@ -33,13 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppModTest {
-
-	static final String PAGE = "http://blog.example/2016/11/mcdwhatsapp-v500-216310-apk.html";
-	static final String ERROR_PAGE = "file:///android_asset/error_internet.html";
 
 	private static WebView webView(AppCompatActivity page) {
 		return page.findViewById(R.id.webview);
@@ -61,23 +56,22 @@ public class WhatsAppModTest {
 		assertEquals(View.GONE, progressBarLayout.getVisibility());
 
 		shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "sin red", address);
-		assertEquals(ERROR_PAGE, shadowOf(webView).getLastLoadedUrl());
-		try (InputStream errorPage = page.getAssets().open("error_internet.html")) {
-			assertTrue(errorPage.read() > 0);
-		}
+		assertEquals("file:///android_asset/error_internet.html", shadowOf(webView).getLastLoadedUrl());
+		page.getAssets().open("error_internet.html").close();
 		shadowOf(page).clickMenuItem(R.id.action_refresh);
 		assertEquals(address, shadowOf(webView).getLastLoadedUrl());
 
-		shadowOf(webView).getDownloadListener().onDownloadStart("http://files.example/mod.apk", "agent", "", "application/vnd.android.package-archive", 10);
 		DownloadManager downloadManager = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
-		assertEquals(1, shadowOf(downloadManager).getRequestCount());
-		DownloadManager.Request request = shadowOf(downloadManager).getRequest(0);
+		int queued = shadowOf(downloadManager).getRequestCount();
+		shadowOf(webView).getDownloadListener().onDownloadStart("http://files.example/mod.apk", "agent", "", "application/vnd.android.package-archive", 10);
+		assertEquals(queued + 1, shadowOf(downloadManager).getRequestCount());
+		DownloadManager.Request request = shadowOf(downloadManager).getRequest(queued);
 		assertEquals("http://files.example/mod.apk", shadowOf(request).getUri().toString());
 		assertTrue(shadowOf(request).getDestination().getPath().endsWith(Environment.DIRECTORY_DOWNLOADS + "/mod.apk"));
 		assertEquals("Downloading File", ShadowToast.getTextOfLatestToast());
 	}
 
-	private static Toolbar toolbar(AppCompatActivity page) {
+	public static Toolbar toolbar(AppCompatActivity page) {
 		shadowOf(Looper.getMainLooper()).idle();
 		return page.findViewById(R.id.toolbar);
 	}
@@ -85,7 +79,7 @@ public class WhatsAppModTest {
 	@Test
 	public void pageLoadsFailsRefreshesAndDownloads() throws Exception {
 		WhatsAppMod page = Robolectric.buildActivity(WhatsAppMod.class).setup().get();
-		checkPage(page, PAGE);
+		checkPage(page, "http://blog.example/2016/11/mcdwhatsapp-v500-216310-apk.html");
 		assertEquals(AppsModsActivity.class.getName(), page.getSupportParentActivityIntent().getComponent().getClassName());
 	}
 

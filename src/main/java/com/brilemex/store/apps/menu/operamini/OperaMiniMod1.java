@@ -1,0 +1,22 @@
+package com.brilemex.store.apps.menu.operamini;
+
+import android.view.Menu;
+
+import com.brilemex.store.apps.menu.R;
+import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
+
+/**
+ * Page of row 1, Opera Mini Tekken v7.5.4 Handler: WhatsAppMod's web view on this mod's address, with refresh only.
+ */
+public class OperaMiniMod1 extends WhatsAppMod {
+	
+	public OperaMiniMod1() {
+		googleUrl = "http://blog.example/2016/11/opera-mini-tekken-v754-handler-apk.html";
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.mcd_webview_downloads, menu);
+		return true;
+	}
+}

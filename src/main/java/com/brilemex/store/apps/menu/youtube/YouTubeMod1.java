@@ -1,0 +1,22 @@
+package com.brilemex.store.apps.menu.youtube;
+
+import android.view.Menu;
+
+import com.brilemex.store.apps.menu.R;
+import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
+
+/**
+ * Page of row 8, Youtube Downloads Lite vBeta: WhatsAppMod's web view on this mod's address, with refresh only.
+ */
+public class YouTubeMod1 extends WhatsAppMod {
+	
+	public YouTubeMod1() {
+		googleUrl = "http://blog.example/2015/youtube-downloads-lite-vbeta-apk.html";
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.mcd_webview_downloads, menu);
+		return true;
+	}
+}
