@@ -39,8 +39,7 @@ public class AppsModsActivityTest {
 	}
 
 	/** Taps row N of the list and returns the screen it starts. */
-	static Intent tapRow(AppsModsActivity activity, int position) {
-		ListView listView = activity.findViewById(R.id.list_view);
+	private Intent tapRow(int position) {
 		View row = listView.getAdapter().getView(position, null, listView);
 		listView.performItemClick(row, position, position);
 		return shadowOf(activity).getNextStartedActivity();
@@ -81,7 +80,7 @@ public class AppsModsActivityTest {
 			String folder = date.length == 3 ? date[2] + String.format("/%02d", months.indexOf(date[1]) + 1) : date[1];
 			String page = ((String) row.get("listview_title")).toLowerCase().replace(".", "").replace(" ", "-");
 
-			Intent intent = tapRow(activity, position);
+			Intent intent = tapRow(position);
 			WhatsAppMod mod = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(WhatsAppMod.class), intent).setup().get();
 			WhatsAppModTest.checkPage(mod, "http://blog.example/" + folder + "/" + page + "-apk.html");
 			assertEquals(1, WhatsAppModTest.toolbar(mod).getMenu().size());
@@ -91,6 +90,6 @@ public class AppsModsActivityTest {
 
 	@Test
 	public void whatsAppRowStartsItsPage() {
-		assertEquals(WhatsAppMod.class.getName(), tapRow(activity, 13).getComponent().getClassName());
+		assertEquals(WhatsAppMod.class.getName(), tapRow(13).getComponent().getClassName());
 	}
 }
