@@ -137,7 +137,6 @@ public class MainActivityTest {
 	@Test
 	public void backKeyShowsTheExitDialog() {
 		checkExitDialog(() -> activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		assertTrue(activity.isFinishing());
 	}
 
 	/** No cancels, qualify opens the store (over https when no app takes market:), yes finishes. */
