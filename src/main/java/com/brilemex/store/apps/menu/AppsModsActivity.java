@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -67,8 +68,8 @@ public class AppsModsActivity extends AppCompatActivity {
 		listView = (ListView) findViewById(R.id.list_view);
 		listView.setAdapter(simpleAdapter);
 		
-		// The click position is the row index in the adapter, and it is matched against the fixed
-		// branches in ItemClickListener.
+		// ItemClickListener maps the click position back to the row's index in the full list by
+		// its title, so a filtered list still opens the right screen.
 		listView.setOnItemClickListener(new ItemClickListener());
 		
 		
@@ -218,6 +219,7 @@ public class AppsModsActivity extends AppCompatActivity {
 class ItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			position = Arrays.asList(listviewTitle).indexOf(((HashMap<?, ?>) parent.getItemAtPosition(position)).get("listview_title"));
 			
 			// A position outside 0 to 13 matches no branch, and the tap does nothing.
 			if(position == 0) {

@@ -104,9 +104,16 @@ public class MainActivity extends AppCompatActivity {
 			case R.id.nav_upgrade:
 				//Opcion Seleccionada Puntuar Aplicacion
 				Intent applyIntent = new Intent(Intent.ACTION_VIEW);
-				// The market scheme only opens if an app store app handles it.
+				// The market scheme only opens if an app store app handles it; if none does, the
+				// same page is opened over https.
 				applyIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
-				startActivity(applyIntent);
+				try {
+					startActivity(applyIntent);
+				} catch (ActivityNotFoundException anfe) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse
+					( "https://play.google.com/store/apps/details?id="+getPackageName() )
+					));
+				}
 				break;
 			case R.id.nav_share:
 				//Opcion Seleccionada Comparitr App

@@ -68,6 +68,8 @@ public class AppsModsActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, listView.getAdapter().getCount());
 		assertEquals("Opera Mini DBZ v7.5.4 Handler", ((Map<?, ?>) listView.getAdapter().getItem(1)).get("listview_title"));
+		// A filtered row opens the screen of its row in the full list
+		assertEquals("com.brilemex.store.apps.menu.operamini.OperaMiniMod2", tapRow(1).getComponent().getClassName());
 	}
 
 	@Test

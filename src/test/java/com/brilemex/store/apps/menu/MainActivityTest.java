@@ -35,6 +35,7 @@ public class MainActivityTest {
 
 	static final String PACKAGE = "com.brilemex.store.apps.menu";
 	static final String MARKET = "market://details?id=" + PACKAGE;
+	static final String HTTPS = "https://play.google.com/store/apps/details?id=" + PACKAGE;
 
 	private MainActivity activity;
 	private NavigationView navigationView;
@@ -59,6 +60,12 @@ public class MainActivityTest {
 		navigationView.getMenu().performIdentifierAction(itemId, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Leaves only a browser for the store page, as on a device with no app store app. */
+	private void noStoreApp() {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(HTTPS)), new ResolveInfo());
 	}
 
 	public static void assertView(String address, Intent intent) {
@@ -94,6 +101,8 @@ public class MainActivityTest {
 	@Test
 	public void rateOpensTheStore() {
 		assertView(MARKET, choose(R.id.nav_upgrade));
+		noStoreApp();
+		assertView(HTTPS, choose(R.id.nav_upgrade));
 	}
 
 	@Test
@@ -148,11 +157,9 @@ public class MainActivityTest {
 		click(opener, DialogInterface.BUTTON_NEUTRAL);
 		assertView(MARKET, shadowOf(activity).getNextStartedActivity());
 
-		String https = "https://play.google.com/store/apps/details?id=" + PACKAGE;
-		shadowOf(activity.getApplication()).checkActivities(true);
-		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(https)), new ResolveInfo());
+		noStoreApp();
 		click(opener, DialogInterface.BUTTON_NEUTRAL);
-		assertView(https, shadowOf(activity).getNextStartedActivity());
+		assertView(HTTPS, shadowOf(activity).getNextStartedActivity());
 
 		click(opener, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());

@@ -187,7 +187,7 @@ extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.action_refresh:
-			this.webView.loadUrl(googleUrl);
+			if (this.webView != null) this.webView.loadUrl(googleUrl);
             return true;
             case R.id.action_download_app_directa:
 			Intent intentWhatsAppDirecta = new Intent(this, com.brilemex.store.apps.menu.whatsapp.downloads.WhatsAppDownload.class);

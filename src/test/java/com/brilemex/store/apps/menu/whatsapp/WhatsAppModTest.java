@@ -123,6 +123,9 @@ public class WhatsAppModTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(!dialog.isShowing() && !page.isFinishing());
+		// Refresh with no page loaded does nothing, here and on the download page
+		shadowOf(page).clickMenuItem(R.id.action_refresh);
+		shadowOf(Robolectric.buildActivity(WhatsAppDownload.class).setup().get()).clickMenuItem(R.id.action_refresh);
 		dialog.show();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -188,7 +188,7 @@ public class WhatsAppDownload
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.action_refresh:
-            this.webView.loadUrl(googleUrl);
+            if (this.webView != null) this.webView.loadUrl(googleUrl);
             return true;
             default:
             return super.onOptionsItemSelected(item);
