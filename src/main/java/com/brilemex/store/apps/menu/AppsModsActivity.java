@@ -15,6 +15,21 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.brilemex.store.apps.menu.diskdigger.DiskDiggerMod1;
+import com.brilemex.store.apps.menu.fblite.FbLiteMod1;
+import com.brilemex.store.apps.menu.messenger.MessengerMod1;
+import com.brilemex.store.apps.menu.messenger.MessengerMod2;
+import com.brilemex.store.apps.menu.messenger.MessengerMod3;
+import com.brilemex.store.apps.menu.openvpn.OpenVpnMod1;
+import com.brilemex.store.apps.menu.operamini.OperaMiniMod1;
+import com.brilemex.store.apps.menu.operamini.OperaMiniMod2;
+import com.brilemex.store.apps.menu.operamini.OperaMiniMod3;
+import com.brilemex.store.apps.menu.psiphon.PsiphonMod1;
+import com.brilemex.store.apps.menu.psiphon.PsiphonMod2;
+import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
+import com.brilemex.store.apps.menu.youtube.YouTubeMod1;
+import com.brilemex.store.apps.menu.youtube.YouTubeMod2;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -224,159 +239,86 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 			// A position outside 0 to 13 matches no branch, and the tap does nothing.
 			if(position == 0) {
 				//0
-				try{
-					// Target classes are named by string, so renaming or moving one still
-					// compiles. The failure only appears when the row is tapped, as a
-					// NoClassDefFoundError that ends the app.
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.fblite.FbLiteMod1"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, FbLiteMod1.class);
+				startActivity(intent);
 			}
 			
 			if(position == 1) {
 				//1
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.operamini.OperaMiniMod1"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, OperaMiniMod1.class);
+				startActivity(intent);
 			}
 			
 			if(position == 2) {
 				//2
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.psiphon.PsiphonMod1"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, PsiphonMod1.class);
+				startActivity(intent);
 			}
 			
 			if(position == 3) {
 				//3
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.messenger.MessengerMod1"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, MessengerMod1.class);
+				startActivity(intent);
 			}
 			
 			if(position == 4) {
 				//4
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.diskdigger.DiskDiggerMod1"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, DiskDiggerMod1.class);
+				startActivity(intent);
 			}
 			
 			if(position == 5) {
 				//5
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.messenger.MessengerMod2"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, MessengerMod2.class);
+				startActivity(intent);
 			}
 			
 			if(position == 6) {
 				//6
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.psiphon.PsiphonMod2"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, PsiphonMod2.class);
+				startActivity(intent);
 			}
 			
 			if(position == 7) {
 				//7
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.messenger.MessengerMod3"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, MessengerMod3.class);
+				startActivity(intent);
 			}
 			
 			if(position == 8) {
 				//8
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.youtube.YouTubeMod1"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, YouTubeMod1.class);
+				startActivity(intent);
 			}
 			
 			if(position == 9) {
 				//9
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.operamini.OperaMiniMod2"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, OperaMiniMod2.class);
+				startActivity(intent);
 			}
 			
 			if(position == 10) {
 				//10
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.youtube.YouTubeMod2"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, YouTubeMod2.class);
+				startActivity(intent);
 			}
 			
 			if(position == 11) {
 				//11
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.operamini.OperaMiniMod3"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, OperaMiniMod3.class);
+				startActivity(intent);
 			}
 			
 			if(position == 12) {
 				//12
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.openvpn.OpenVpnMod1"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, OpenVpnMod1.class);
+				startActivity(intent);
 			}
 			
 			if(position == 13) {
 				//13
-				try{
-					Intent intent = new Intent(AppsModsActivity.this, Class.forName("com.brilemex.store.apps.menu.whatsapp.WhatsAppMod"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(AppsModsActivity.this, WhatsAppMod.class);
+				startActivity(intent);
 			}
 		
 		}

@@ -91,15 +91,8 @@ public class MainActivity extends AppCompatActivity {
 				break;
 			case R.id.nav_categories_apps_mods:
 				//Opcion Seleccionada Categoria Apps Mods
-				try{
-					// The class is named by string, so a rename compiles but fails only when this
-					// item is chosen.
-					Intent intent = new Intent(this, Class.forName("com.brilemex.store.apps.menu.AppsModsActivity"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent intent = new Intent(this, AppsModsActivity.class);
+				startActivity(intent);
 			  break;
 			case R.id.nav_upgrade:
 				//Opcion Seleccionada Puntuar Aplicacion
@@ -149,13 +142,8 @@ public class MainActivity extends AppCompatActivity {
 			  break;
 			case R.id.nav_about:
 				//Opcion Seleccionada Acerca de
-				try{
-					Intent intent = new Intent(this, Class.forName("com.brilemex.store.apps.menu.AboutActivity"));
-					startActivity(intent);
-				}
-				catch (ClassNotFoundException e){
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				Intent aboutIntent = new Intent(this, AboutActivity.class);
+				startActivity(aboutIntent);
 			  break;
 			case R.id.nav_exit:
 				//Opcion Seleccionada Salir de la App
