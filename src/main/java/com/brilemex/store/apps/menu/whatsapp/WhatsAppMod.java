@@ -16,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -49,7 +50,6 @@ extends AppCompatActivity
 
 		if(checkConnectivity())
 		{
-			googleUrl.toString();
 			this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
 			this.progressBarLayout = (FrameLayout) findViewById(R.id.progressBarLayout);
 			this.webView = (WebView) findViewById(R.id.webview);
@@ -85,11 +85,11 @@ extends AppCompatActivity
 		public void onProgressChanged(WebView view, int newProgress)
 		{
 			this.activity.progressBar.setProgress(0);
-			this.activity.progressBarLayout.setVisibility(0);
+			this.activity.progressBarLayout.setVisibility(View.VISIBLE);
 			this.activity.setProgress(1000 * newProgress);
 			this.activity.progressBar.incrementProgressBy(newProgress);
 			if (newProgress == 100) {
-				this.activity.progressBarLayout.setVisibility(8);
+				this.activity.progressBarLayout.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -105,7 +105,7 @@ extends AppCompatActivity
 			Uri source = Uri.parse(url);
 		    DownloadManager.Request request = new DownloadManager.Request(source);
 		    request.allowScanningByMediaScanner();
-		    request.setNotificationVisibility(1);
+		    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		    DownloadManager dm;
 		    dm = (DownloadManager)this.activity.getSystemService("download");
 		    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,  new File("" + Uri.parse(url)).getName());
@@ -114,7 +114,7 @@ extends AppCompatActivity
 			Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
 		    intent.addCategory("android.intent.category.OPENABLE");
 		    intent.setType(".apk");
-		    Toast.makeText(this.activity.getApplicationContext(), "Downloading File", 1).show();
+		    Toast.makeText(this.activity.getApplicationContext(), "Downloading File", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -142,8 +142,6 @@ extends AppCompatActivity
 	class OkClickListener
 	implements DialogInterface.OnClickListener 
 	{
-		private final WhatsAppMod activity = WhatsAppMod.this;
-		
 		@Override
 		public void onClick(DialogInterface dialog, int which)
 		{
