@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class DiskDiggerMod1 extends WhatsAppMod {
 	
 	public DiskDiggerMod1() {
-		googleUrl = "http://blog.example/2016/03/diskdigger-pro-v2016-transparent-apk.html";
+		pageUrl = "http://blog.example/2016/03/diskdigger-pro-v2016-transparent-apk.html";
 	}
 	
 	@Override

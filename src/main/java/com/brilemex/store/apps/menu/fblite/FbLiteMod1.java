@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class FbLiteMod1 extends WhatsAppMod {
 	
 	public FbLiteMod1() {
-		googleUrl = "http://blog.example/2016/10/fb-lite-plus-v1700513-apk.html";
+		pageUrl = "http://blog.example/2016/10/fb-lite-plus-v1700513-apk.html";
 	}
 	
 	@Override

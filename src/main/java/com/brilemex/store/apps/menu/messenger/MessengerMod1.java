@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class MessengerMod1 extends WhatsAppMod {
 	
 	public MessengerMod1() {
-		googleUrl = "http://blog.example/2016/03/fb-messenger-v21-black-apk.html";
+		pageUrl = "http://blog.example/2016/03/fb-messenger-v21-black-apk.html";
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class MessengerMod2 extends WhatsAppMod {
 	
 	public MessengerMod2() {
-		googleUrl = "http://blog.example/2016/10/fb-messenger-v9-clon-apk.html";
+		pageUrl = "http://blog.example/2016/10/fb-messenger-v9-clon-apk.html";
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class MessengerMod3 extends WhatsAppMod {
 	
 	public MessengerMod3() {
-		googleUrl = "http://blog.example/2015/fb-messenger-v6-transparent-apk.html";
+		pageUrl = "http://blog.example/2015/fb-messenger-v6-transparent-apk.html";
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class OpenVpnMod1 extends WhatsAppMod {
 	
 	public OpenVpnMod1() {
-		googleUrl = "http://blog.example/2015/openvpn-v1116-transparent-apk.html";
+		pageUrl = "http://blog.example/2015/openvpn-v1116-transparent-apk.html";
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class OperaMiniMod1 extends WhatsAppMod {
 	
 	public OperaMiniMod1() {
-		googleUrl = "http://blog.example/2016/11/opera-mini-tekken-v754-handler-apk.html";
+		pageUrl = "http://blog.example/2016/11/opera-mini-tekken-v754-handler-apk.html";
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class OperaMiniMod2 extends WhatsAppMod {
 	
 	public OperaMiniMod2() {
-		googleUrl = "http://blog.example/2016/01/opera-mini-dbz-v754-handler-apk.html";
+		pageUrl = "http://blog.example/2016/01/opera-mini-dbz-v754-handler-apk.html";
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class OperaMiniMod3 extends WhatsAppMod {
 	
 	public OperaMiniMod3() {
-		googleUrl = "http://blog.example/2016/02/opera-mini-starwars-v754-handler-apk.html";
+		pageUrl = "http://blog.example/2016/02/opera-mini-starwars-v754-handler-apk.html";
 	}
 	
 	@Override

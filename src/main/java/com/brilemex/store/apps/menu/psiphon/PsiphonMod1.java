@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class PsiphonMod1 extends WhatsAppMod {
 	
 	public PsiphonMod1() {
-		googleUrl = "http://blog.example/2016/07/web-tunnel-pro-v1-handler-apk.html";
+		pageUrl = "http://blog.example/2016/07/web-tunnel-pro-v1-handler-apk.html";
 	}
 	
 	@Override

@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class PsiphonMod2 extends WhatsAppMod {
 	
 	public PsiphonMod2() {
-		googleUrl = "http://blog.example/2016/04/free-vpn-forever-blue-handler-apk.html";
+		pageUrl = "http://blog.example/2016/04/free-vpn-forever-blue-handler-apk.html";
 	}
 	
 	@Override

@@ -32,7 +32,7 @@ import java.io.File;
 public class WhatsAppMod
 extends AppCompatActivity 
 {
-	protected String googleUrl = "http://blog.example/2016/11/mcdwhatsapp-v500-216310-apk.html";
+	protected String pageUrl = "http://blog.example/2016/11/mcdwhatsapp-v500-216310-apk.html";
 	private FrameLayout progressBarLayout;
 	private ProgressBar progressBar;
 	private WebView webView;
@@ -59,7 +59,7 @@ extends AppCompatActivity
 			this.webView.setHorizontalScrollBarEnabled(false);
 			this.webView.setWebChromeClient(new ProgressChromeClient());
 			this.webView.setDownloadListener(new DownloadStarter());
-			this.webView.loadUrl(googleUrl);
+			this.webView.loadUrl(pageUrl);
 		}
 	}
 
@@ -185,7 +185,7 @@ extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.action_refresh:
-			if (this.webView != null) this.webView.loadUrl(googleUrl);
+			if (this.webView != null) this.webView.loadUrl(pageUrl);
             return true;
             case R.id.action_download_app_directa:
 			Intent intentWhatsAppDirecta = new Intent(this, com.brilemex.store.apps.menu.whatsapp.downloads.WhatsAppDownload.class);

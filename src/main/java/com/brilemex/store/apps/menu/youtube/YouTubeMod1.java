@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class YouTubeMod1 extends WhatsAppMod {
 	
 	public YouTubeMod1() {
-		googleUrl = "http://blog.example/2015/youtube-downloads-lite-vbeta-apk.html";
+		pageUrl = "http://blog.example/2015/youtube-downloads-lite-vbeta-apk.html";
 	}
 	
 	@Override

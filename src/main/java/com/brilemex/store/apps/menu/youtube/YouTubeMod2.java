@@ -11,7 +11,7 @@ import com.brilemex.store.apps.menu.whatsapp.WhatsAppMod;
 public class YouTubeMod2 extends WhatsAppMod {
 	
 	public YouTubeMod2() {
-		googleUrl = "http://blog.example/2015/youtube-lite-transparent-handler-apk.html";
+		pageUrl = "http://blog.example/2015/youtube-lite-transparent-handler-apk.html";
 	}
 	
 	@Override

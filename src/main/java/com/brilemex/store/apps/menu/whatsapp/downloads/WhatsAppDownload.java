@@ -32,7 +32,7 @@ import java.io.File;
 public class WhatsAppDownload
     extends AppCompatActivity
 {
-    private String googleUrl = "http://download1076.mediafire.com/oo92rpnb9btg/9eky407cnha46n1/MCDWhatsApp+v5.00-2.16.310+by+MCD.apk";
+    private String pageUrl = "http://download1076.mediafire.com/oo92rpnb9btg/9eky407cnha46n1/MCDWhatsApp+v5.00-2.16.310+by+MCD.apk";
     private FrameLayout progressBarLayout;
     private ProgressBar progressBar;
     private WebView webView;
@@ -59,7 +59,7 @@ public class WhatsAppDownload
             this.webView.setHorizontalScrollBarEnabled(false);
             this.webView.setWebChromeClient(new ProgressChromeClient());
             this.webView.setDownloadListener(new DownloadStarter());
-            this.webView.loadUrl(googleUrl);
+            this.webView.loadUrl(pageUrl);
         }
     }
 
@@ -186,7 +186,7 @@ public class WhatsAppDownload
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case R.id.action_refresh:
-            if (this.webView != null) this.webView.loadUrl(googleUrl);
+            if (this.webView != null) this.webView.loadUrl(pageUrl);
             return true;
             default:
             return super.onOptionsItemSelected(item);
