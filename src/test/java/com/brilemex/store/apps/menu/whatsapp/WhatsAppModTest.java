@@ -41,7 +41,7 @@ public class WhatsAppModTest {
 	}
 
 	/**
-	 * Jobs 15 to 18 on a started page: its address is loaded with the progress bar, a failed load
+	 * Checks a started mod page: its address is loaded with the progress bar, a failed load
 	 * shows the error page, refresh reloads the address and a download is queued into Downloads.
 	 */
 	public static void checkPage(AppCompatActivity page, String address) throws Exception {
